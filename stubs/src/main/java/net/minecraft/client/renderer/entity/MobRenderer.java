@@ -1,0 +1,19 @@
+// Stand-in for the game (Minecraft 1.15.2 with Forge 31), which no registry serves: only what the mod and its host part call.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.entity.model.EntityModel;
+import net.minecraft.entity.MobEntity;
+
+public abstract class MobRenderer<T extends MobEntity, M extends EntityModel<T>> extends EntityRenderer<T> {
+	protected final M field_77045_g;
+
+	public MobRenderer(EntityRendererManager renderManager, M model, float shadowSize) {
+		super(renderManager, shadowSize);
+		this.field_77045_g = model;
+	}
+
+	/** getEntityModel */
+	public M func_217764_d() {
+		return field_77045_g;
+	}
+}

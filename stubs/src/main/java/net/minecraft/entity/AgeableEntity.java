@@ -1,0 +1,12 @@
+// Stand-in for the game (Minecraft 1.15.2 with Forge 31), which no registry serves: only what the mod and its host part call.
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public abstract class AgeableEntity extends CreatureEntity {
+	protected AgeableEntity(EntityType<? extends AgeableEntity> type, World world) {
+		super(type, world);
+	}
+
+	public abstract AgeableEntity func_90011_a(AgeableEntity ageable);
+}

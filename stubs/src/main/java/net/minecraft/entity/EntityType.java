@@ -1,0 +1,79 @@
+// Stand-in for the game (Minecraft 1.15.2 with Forge 31), which no registry serves: only what the mod and its host part call.
+package net.minecraft.entity;
+
+import java.util.function.BiFunction;
+
+import net.minecraft.world.World;
+import net.minecraftforge.fml.network.FMLPlayMessages;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
+	private final IFactory<T> factory;
+	private final BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory;
+
+	private EntityType(IFactory<T> factory, BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory) {
+		this.factory = factory;
+		this.customClientFactory = customClientFactory;
+	}
+
+	/** create: a new entity of this type. */
+	public T func_200721_a(World world) {
+		return factory.create(this, world);
+	}
+
+	/** The client side of a spawn packet: builds the entity through the custom client factory and places it. */
+	public T customClientSpawn(FMLPlayMessages.SpawnEntity packet, World world) {
+		T entity = customClientFactory.apply(packet, world);
+		entity.func_70012_b(packet.getPosX(), packet.getPosY(), packet.getPosZ(), packet.getYaw(), packet.getPitch());
+		return entity;
+	}
+
+	/** The type comes raw, as the mod's constructor references (most without a type witness) need. */
+	public interface IFactory<T extends Entity> {
+		@SuppressWarnings("rawtypes")
+		T create(EntityType type, World world);
+	}
+
+	/** The network, fire and size settings are taken and not used: the stand-in has no network or physics. */
+	public static class Builder<T extends Entity> {
+		private final IFactory<T> factory;
+		private BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory;
+
+		private Builder(IFactory<T> factory) {
+			this.factory = factory;
+		}
+
+		public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification classification) {
+			return new Builder<>(factory);
+		}
+
+		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
+			return this;
+		}
+
+		public Builder<T> setTrackingRange(int range) {
+			return this;
+		}
+
+		public Builder<T> setUpdateInterval(int interval) {
+			return this;
+		}
+
+		public Builder<T> setCustomClientFactory(BiFunction<FMLPlayMessages.SpawnEntity, World, T> customClientFactory) {
+			this.customClientFactory = customClientFactory;
+			return this;
+		}
+
+		public Builder<T> func_220320_c() {
+			return this;
+		}
+
+		public Builder<T> func_220321_a(float width, float height) {
+			return this;
+		}
+
+		public EntityType<T> func_206830_a(String id) {
+			return new EntityType<>(factory, customClientFactory);
+		}
+	}
+}

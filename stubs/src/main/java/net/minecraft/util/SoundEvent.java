@@ -1,0 +1,8 @@
+// Stand-in for the game (Minecraft 1.15.2 with Forge 31), which no registry serves: only what the mod and its host part call.
+package net.minecraft.util;
+
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+/** A sound, named by its registry name. */
+public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game (Minecraft 1.15.2 with Forge 31), which no registry serves: only what the mod and its host part call.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+	private boolean canceled;
+
+	public void setCanceled(boolean canceled) {
+		this.canceled = canceled;
+	}
+
+	public boolean isCanceled() {
+		return canceled;
+	}
+}
