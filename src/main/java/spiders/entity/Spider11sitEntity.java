@@ -65,7 +65,7 @@ public class Spider11sitEntity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The same "spider_11sit" string is the builder id and the registry name. The box is 0.5
 		// by 0.5, with tracking range 128 and update interval 3.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).func_220320_c()
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).func_220320_c()
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new)
 				.func_220321_a(0.5f, 0.5f)).func_206830_a("spider_11sit").setRegistryName("spider_11sit");
 		elements.entities.add(() -> entity);

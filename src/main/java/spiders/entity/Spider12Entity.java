@@ -67,7 +67,7 @@ public class Spider12Entity extends SpidersRebornModElements.ModElement {
 		// The static entity must be set before any spawn packet arrives, because the packet
 		// constructor reads it. The hitbox is 0.5 by 0.5, tracked within 128 blocks, with updates
 		// every 3 ticks.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5F, 0.5F)
 				.func_206830_a("spider_12").setRegistryName("spider_12");

@@ -62,7 +62,7 @@ public class Spider15SitEntity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The client factory uses the packet constructor, which reads the static field. The hitbox
 		// is 0.5 by 0.5.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_15_sit").setRegistryName("spider_15_sit"));
 		// The supplier reads the field when it is called, so registration sees the value assigned

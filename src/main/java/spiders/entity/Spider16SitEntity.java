@@ -68,7 +68,7 @@ public class Spider16SitEntity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// CustomEntity::new is also the custom client factory, so client spawns go through the
 		// FMLPlayMessages constructor below.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c()
 				.func_220321_a(0.5f, 0.5f).func_206830_a("spider_16_sit").setRegistryName("spider_16_sit");
 		// The supplier reads the field when it is called, so it returns the value assigned above,

@@ -68,7 +68,7 @@ public class Spider17Entity extends SpidersRebornModElements.ModElement {
 
 		// The static field stays null until this runs, and both the renderer registration and the
 		// packet constructor read it.
-		entity = EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 
 						.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new)
 

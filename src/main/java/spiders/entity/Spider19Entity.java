@@ -67,7 +67,7 @@ public class Spider19Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// Hitbox is 0.5 by 0.5, tracked up to 128 away with updates every 3 ticks. The custom
 		// client factory sends client spawns through the packet constructor.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new)
 				.func_220320_c().func_220321_a(0.5f, 0.5f).func_206830_a("spider_19").setRegistryName("spider_19");
 		// The supplier reads the field when called, so it sees the value assigned just above.
 		elements.entities.add(() -> entity);

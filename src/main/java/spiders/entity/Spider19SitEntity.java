@@ -61,7 +61,7 @@ public class Spider19SitEntity extends SpidersRebornModElements.ModElement {
 	}
 
 	public void initElements() {
-		entity = (EntityType) (Object) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType) (Object) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5F, 0.5F)
 				.func_206830_a("spider_19_sit").setRegistryName("spider_19_sit");
 		// The supplier reads the static field when it is called, not when it is added, so it sees

@@ -68,7 +68,7 @@ public class Spider20Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The custom client factory makes client-side spawns go through the packet constructor.
 		// The entity is tracked within 128 blocks and updated every 3 ticks.
-		entity = (EntityType)EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new)
+		entity = (EntityType)EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new)
 				.func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_20").setRegistryName("spider_20");
 		// A supplier is stored, so readers see the value assigned above rather than a copy taken

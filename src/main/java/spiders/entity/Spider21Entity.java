@@ -67,7 +67,7 @@ public class Spider21Entity extends SpidersRebornModElements.ModElement {
 		// The client factory lets the client build a CustomEntity from the packet made by
 		// func_213297_N; initElements must run before any spawn packet or render registration
 		// reads the static entity.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c()
 				.func_220321_a(0.5f, 0.5f).func_206830_a("spider_21").setRegistryName("spider_21");
 		elements.entities.add(() -> entity);

@@ -63,7 +63,7 @@ public class Spider23Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// Built here rather than in a static initializer. The packet constructor and func_90011_a
 		// both read this static field and would get null if they ran before initElements.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128)
 				.setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f).func_206830_a("spider_23")
 				.setRegistryName("spider_23");
 		// The supplier reads the static field lazily, so it picks up the value assigned just

@@ -63,7 +63,7 @@ public class Spider23SitEntity extends SpidersRebornModElements.ModElement {
 
 	public void initElements() {
 		// Hitbox is 0.5 by 0.5; tracked up to 128 with updates every 3 ticks.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_23_sit").setRegistryName("spider_23_sit");
 		// The supplier reads the field when called, so it returns whatever initElements assigned,

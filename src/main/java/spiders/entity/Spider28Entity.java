@@ -68,7 +68,7 @@ public class Spider28Entity extends SpidersRebornModElements.ModElement {
 		// Built with a 128-block tracking range, position updates every 3 ticks and a 0.5 by 0.5
 		// hitbox. The custom client factory lets the client build the entity from the spawn
 		// packet.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f))
 						.func_206830_a("spider_28").setRegistryName("spider_28");
 		// The supplier reads the static field lazily, so registration sees the value assigned

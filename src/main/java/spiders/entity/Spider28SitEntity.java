@@ -61,7 +61,7 @@ public class Spider28SitEntity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The static entity field stays null until this runs, and the packet constructor,
 		// registerModels and func_90011_a all read it, so this must run before any of them.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)

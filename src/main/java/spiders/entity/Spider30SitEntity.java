@@ -66,7 +66,7 @@ public class Spider30SitEntity extends SpidersRebornModElements.ModElement {
     public void initElements() {
         // The custom client factory uses the packet constructor, which ignores the packet's
         // contents and builds from the static entity field.
-        entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+        entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
                 .setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
                 .func_206830_a("spider_30_sit").setRegistryName("spider_30_sit");
         // The supplier returns whatever the field holds when it is called, which is the type

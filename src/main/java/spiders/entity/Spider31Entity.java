@@ -64,7 +64,7 @@ public class Spider31Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// Both hitbox dimensions are 0.5. The spawn packet is sent every 3 ticks within a tracking
 		// range of 128. The client factory resolves to the packet constructor.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c()
 				.func_220321_a(0.5f, 0.5f)).func_206830_a("spider_31").setRegistryName("spider_31");
 		// A supplier is stored so that entity is read after it has been assigned.

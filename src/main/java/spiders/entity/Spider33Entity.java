@@ -65,7 +65,7 @@ public class Spider33Entity extends SpidersRebornModElements.ModElement {
 		// The static entity stays null until this runs. Both constructors read it (the packet one
 		// passes it straight on), so spawning before this line has executed would build with a
 		// null type.
-		entity = (EntityType.Builder.func_220322_a(Spider33Entity.CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<Spider33Entity.CustomEntity>func_220322_a(Spider33Entity.CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(Spider33Entity.CustomEntity::new).func_220320_c()
 				.func_220321_a(0.5f, 0.5f)).func_206830_a("spider_33").setRegistryName("spider_33");
 		// The supplier reads the static field when it is called, so it sees the value assigned

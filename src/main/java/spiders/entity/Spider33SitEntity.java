@@ -63,7 +63,7 @@ public class Spider33SitEntity extends SpidersRebornModElements.ModElement {
 	@Override
 	public void initElements() {
 		// The id string appears twice; changing one without the other gives the type two names.
-		entity = EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_33_sit").setRegistryName("spider_33_sit");
 		// The lambda reads the field when called, not when added, so it returns the built type

@@ -67,7 +67,7 @@ public class Spider34Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// Hitbox is 0.5 by 0.5, tracked up to 128 blocks away, with updates sent every 3 ticks and
 		// velocity updates on.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c()
 				.func_220321_a(0.5f, 0.5f).func_206830_a("spider_34").setRegistryName("spider_34"));
 				elements.entities.add(() -> entity);

@@ -59,7 +59,7 @@ public class Spider34SitEntity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The static type stays null until this runs. Both constructors, the renderer and
 		// func_90011_a read it. The hitbox is 0.5 by 0.5.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_34_sit").setRegistryName("spider_34_sit");
 		elements.entities.add(() -> entity);

@@ -64,7 +64,7 @@ public class Spider35Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The same constructor reference serves as both the server factory and the client factory,
 		// so spawned entities are built the same way on either side.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new)
 

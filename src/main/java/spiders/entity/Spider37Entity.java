@@ -72,7 +72,7 @@ public class Spider37Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The client factory uses the packet constructor, which builds the entity from the static
 		// type rather than from the packet.
-		entity = EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_37").setRegistryName("spider_37");
 		// Supplied lazily, so the list reads entity after it has been assigned above.

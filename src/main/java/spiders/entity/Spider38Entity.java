@@ -64,7 +64,7 @@ public class Spider38Entity extends SpidersRebornModElements.ModElement {
 	@Override
 	public void initElements() {
 		// The entity box is 0.5 x 0.5. It has a tracking range of 128 and updates every 3 ticks.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_38").setRegistryName("spider_38"));

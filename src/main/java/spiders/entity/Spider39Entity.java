@@ -72,7 +72,7 @@ public class Spider39Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The client factory resolves to the packet constructor, which builds from the static
 		// field, so this assignment must happen before any spawn packet reaches a client.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128)
 				.setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f).func_206830_a("spider_39")
 				.setRegistryName("spider_39"));
 		// The supplier reads the field when registration runs, not when this lambda is created.

@@ -56,7 +56,7 @@ public class Spider39SitEntity extends SpidersRebornModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		entity = (EntityType.Builder.func_220322_a(Spider39SitEntity.CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType.Builder.<Spider39SitEntity.CustomEntity>func_220322_a(Spider39SitEntity.CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(Spider39SitEntity.CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)).func_206830_a("spider_39_sit")
 						.setRegistryName("spider_39_sit");

@@ -70,7 +70,7 @@ public class Spider3Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// Hitbox is 0.5 by 0.5, tracking range 128, update interval 3. The registry name
 		// "spider_3" must match in both places.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_3").setRegistryName("spider_3");
 		elements.entities.add(() -> entity);

@@ -65,7 +65,7 @@ public class Spider40Entity extends SpidersRebornModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		entity = (EntityType.Builder.func_220322_a(Spider40Entity.CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType.Builder.<Spider40Entity.CustomEntity>func_220322_a(Spider40Entity.CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(Spider40Entity.CustomEntity::new)
 				.func_220320_c().func_220321_a(0.5f, 0.5f)

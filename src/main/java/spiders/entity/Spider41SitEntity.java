@@ -65,7 +65,7 @@ public class Spider41SitEntity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The custom client factory routes spawn packets to the packet constructor, which needs
 		// the static type already assigned.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c()
 				.func_220321_a(0.5f, 0.5f)

@@ -62,7 +62,7 @@ public class Spider42Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The hitbox is 0.5 by 0.5. The entity is tracked within 128 with an update interval of 3,
 		// and velocity updates are sent.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c()
 				.func_220321_a(0.5f, 0.5f).func_206830_a("spider_42").setRegistryName("spider_42");
 		elements.entities.add(() -> entity);

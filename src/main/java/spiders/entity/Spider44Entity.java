@@ -63,7 +63,7 @@ public class Spider44Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The custom client factory routes client spawns through the packet constructor above. It
 		// pairs with the Forge spawning packet returned further down.
-		entity = (EntityType.Builder.func_220322_a(Spider44Entity.CustomEntity::new,
+		entity = (EntityType.Builder.<Spider44Entity.CustomEntity>func_220322_a(Spider44Entity.CustomEntity::new,
 				EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 						.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(Spider44Entity.CustomEntity::new)
 						.func_220320_c().func_220321_a(0.5f, 0.5f)).func_206830_a("spider_44")

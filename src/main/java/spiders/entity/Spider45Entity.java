@@ -64,7 +64,7 @@ public class Spider45Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// Both constructors read this static field, so it must be assigned here before any
 		// instance is built or spawned from a packet.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_45").setRegistryName("spider_45");

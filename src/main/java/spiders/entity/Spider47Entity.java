@@ -62,7 +62,7 @@ public class Spider47Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// entity stays null until this runs; registerModels and func_90011_a both read it
 		// afterwards.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_47").setRegistryName("spider_47");

@@ -64,7 +64,7 @@ public class Spider4Entity extends SpidersRebornModElements.ModElement {
 	@Override
 	public void initElements() {
 		// The hitbox is 0.5 by 0.5, with a tracking range of 128 and updates every 3 ticks.
-		entity = (EntityType.Builder.func_220322_a(Spider4Entity.CustomEntity::new,
+		entity = (EntityType.Builder.<Spider4Entity.CustomEntity>func_220322_a(Spider4Entity.CustomEntity::new,
 				EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 						.setCustomClientFactory(Spider4Entity.CustomEntity::new)
 						.func_220320_c().func_220321_a(0.5F, 0.5F).func_206830_a("spider_4")

@@ -70,7 +70,7 @@ public class Spider50Entity extends SpidersRebornModElements.ModElement
 	@Override
 	public void initElements()
 	{
-		entity = (EntityType) EntityType.Builder.func_220322_a(Spider50Entity.CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(Spider50Entity.CustomEntity::new).func_220320_c().func_220321_a(0.5F, 0.5F).func_206830_a("spider_50").setRegistryName("spider_50");
+		entity = (EntityType) EntityType.Builder.<Spider50Entity.CustomEntity>func_220322_a(Spider50Entity.CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(Spider50Entity.CustomEntity::new).func_220320_c().func_220321_a(0.5F, 0.5F).func_206830_a("spider_50").setRegistryName("spider_50");
 		elements.entities.add(() -> entity);
 	}
 

@@ -68,7 +68,7 @@ public class Spider51Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// func_206830_a and setRegistryName are both given "spider_51"; keep the two strings
 		// equal.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)).func_206830_a("spider_51")
 						.setRegistryName("spider_51");
 		// The supplier reads the field when it is called, not when it is added.

@@ -56,7 +56,7 @@ public class Spider51SitEntity extends SpidersRebornModElements.ModElement {
 	@Override
 	public void initElements() {
 		// Tracked within 128 blocks, with updates every 3 ticks and a 0.5 by 0.5 hitbox.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_51_sit").setRegistryName("spider_51_sit"));

@@ -62,7 +62,7 @@ public class Spider52Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The static type must be set here before any entity is built, because the packet
 		// constructor and child creation both read it.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f).func_206830_a("spider_52")
 				.setRegistryName("spider_52");

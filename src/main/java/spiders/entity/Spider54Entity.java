@@ -66,7 +66,7 @@ public class Spider54Entity extends SpidersRebornModElements.ModElement {
 	@Override
 	public void initElements() {
 		// The name passed to func_206830_a and the registry name are the same string.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c()
 				.func_220321_a(0.5f, 0.5f).func_206830_a("spider_54").setRegistryName("spider_54"));
 		// The supplier reads the field when it is called, not when it is created, so it picks up

@@ -65,7 +65,7 @@ public class Spider55Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The static type stays null until this runs. The renderer registration and the child
 		// created in func_90011_a both read it afterwards.
-		entity = (EntityType) EntityType.Builder.func_220322_a(Spider55Entity.CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<Spider55Entity.CustomEntity>func_220322_a(Spider55Entity.CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(Spider55Entity.CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f).func_206830_a("spider_55")
 				.setRegistryName("spider_55");

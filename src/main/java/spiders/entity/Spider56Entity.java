@@ -63,7 +63,7 @@ public class Spider56Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The hitbox is 0.5 by 0.5, with a tracking range of 128 and an update interval of 3. The
 		// registry name "spider_56" must match the name given to func_206830_a.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128)
 				.setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_56").setRegistryName("spider_56");
 		// The supplier reads entity lazily, so it yields the type assigned above, not the initial

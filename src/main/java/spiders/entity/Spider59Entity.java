@@ -68,7 +68,7 @@ public class Spider59Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The hitbox is 0.5 by 0.5, tracked from 128 blocks and updated every 3 ticks; the client
 		// factory goes through the packet constructor.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_59").setRegistryName("spider_59"));
 		elements.entities.add(() -> entity);

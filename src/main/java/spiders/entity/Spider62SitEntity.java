@@ -58,7 +58,7 @@ public class Spider62SitEntity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// Hitbox is 0.5 by 0.5, tracking range 128, update interval 3. The client factory goes
 		// through the packet constructor, so it also depends on this field being set.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c()
 				.func_220321_a(0.5f, 0.5f).func_206830_a("spider_62_sit").setRegistryName("spider_62_sit");

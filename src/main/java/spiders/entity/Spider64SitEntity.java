@@ -66,7 +66,7 @@ public class Spider64SitEntity extends SpidersRebornModElements.ModElement {
 		// The static field stays null until this runs, and the packet constructor of CustomEntity
 		// reads it, so this must run before any spawn packet arrives. The hitbox is 0.5 by 0.5,
 		// and "spider_64_sit" is both the builder id and the registry name.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 			.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 			.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 			.func_206830_a("spider_64_sit").setRegistryName("spider_64_sit"));

@@ -63,7 +63,7 @@ public class Spider66SitEntity extends SpidersRebornModElements.ModElement {
 	@Override
 	public void initElements() {
 		// Hitbox is 0.5 by 0.5, tracked up to 128 blocks away, with an update interval of 3.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f).func_206830_a("spider_66_sit").setRegistryName("spider_66_sit");
 		// The lambda reads the static field when it is called, so it sees the type built on the
 		// line above.

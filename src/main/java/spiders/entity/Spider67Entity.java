@@ -67,7 +67,7 @@ public class Spider67Entity extends SpidersRebornModElements.ModElement {
 		// The custom client factory builds client copies through the packet constructor. The
 		// registry name must stay "spider_67" to match func_206830_a. Size is 0.5 by 0.5, with
 		// tracking range 128 and update interval 3.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c()
 				.func_220321_a(0.5f, 0.5f).func_206830_a("spider_67").setRegistryName("spider_67"));
 		elements.entities.add(() -> entity);

@@ -56,7 +56,7 @@ public class Spider6SitEntity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// Size 0.5 by 0.5, tracked up to 128 blocks and updated every 3 ticks. The string ID and
 		// the registry name must stay identical.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)
 				.func_206830_a("spider_6_sit").setRegistryName("spider_6_sit");

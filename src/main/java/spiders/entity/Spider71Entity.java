@@ -63,7 +63,7 @@ public class Spider71Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// MONSTER classification, a 0.5 by 0.5 hitbox, a tracking range of 128, and updates every
 		// 3 ticks. The client factory lets a spawn packet build the entity.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)).func_206830_a("spider_71")
 						.setRegistryName("spider_71");

@@ -60,7 +60,7 @@ public class Spider71SitEntity extends SpidersRebornModElements.ModElement {
 		// The same id goes to func_206830_a and setRegistryName, so both must change together. The
 		// client factory routes through the constructor that reads the static entity, so this
 		// field must be set before any spawn packet arrives.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(128).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c()
 				.func_220321_a(0.5f, 0.5f).func_206830_a("spider_71_sit").setRegistryName("spider_71_sit");
 		// The supplier reads entity when it is called, not when it is added, so it sees the value

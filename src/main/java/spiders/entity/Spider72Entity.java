@@ -64,7 +64,7 @@ public class Spider72Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// Builds and stores the type in the static field. The client-side constructor and the
 		// renderer both read this field, so this must run before either of them is used.
-		entity = (EntityType) EntityType.Builder.func_220322_a(Spider72Entity.CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<Spider72Entity.CustomEntity>func_220322_a(Spider72Entity.CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(Spider72Entity.CustomEntity::new).func_220320_c().func_220321_a(0.5F, 0.5F)
 				.func_206830_a("spider_72").setRegistryName("spider_72");

@@ -59,7 +59,7 @@ public class Spider8SItEntity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The type is stored in a static field because the packet constructor and func_90011_a
 		// both read it, so it must be assigned before any instance is built.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f)).func_206830_a("spider_8_s_it")
 						.setRegistryName("spider_8_s_it");

@@ -65,7 +65,7 @@ public class Spider9Entity extends SpidersRebornModElements.ModElement {
 	public void initElements() {
 		// The custom client factory points to the packet constructor above; the type is then
 		// stored in a static field that the constructors, the renderer and func_90011_a all read.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(128).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.5f).func_206830_a("spider_9")
 						.setRegistryName("spider_9");

@@ -28,10 +28,8 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		return entity;
 	}
 
-	/** The type comes raw, as the mod's constructor references (most without a type witness) need. */
 	public interface IFactory<T extends Entity> {
-		@SuppressWarnings("rawtypes")
-		T create(EntityType type, World world);
+		T create(EntityType<T> type, World world);
 	}
 
 	/** The network, fire and size settings are taken and not used: the stand-in has no network or physics. */
