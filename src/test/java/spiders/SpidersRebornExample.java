@@ -38,8 +38,8 @@ public class SpidersRebornExample {
 		for (int click = 1; !spider.func_70909_n() && player.func_184586_b(Hand.MAIN_HAND).func_190916_E() > 0; click++) {
 			spider.func_184230_a(player, Hand.MAIN_HAND);
 			System.out.println("Click " + click + " with rotten flesh: status bytes " + world.getEntityStates(spider) + ", tamed " + spider.func_70909_n());
+			spider = (TameableEntity) world.getEntities().get(0);
 		}
-		spider = (TameableEntity) world.getEntities().get(0);
 		describe("Tamed, it is now", spider, player);
 
 		spider.func_184230_a(player, Hand.MAIN_HAND);
